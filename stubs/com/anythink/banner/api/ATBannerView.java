@@ -2,6 +2,7 @@ package com.anythink.banner.api;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -24,6 +25,12 @@ public class ATBannerView extends FrameLayout {
 
   public void setBannerAdListener(ATBannerExListener listener) {
     this.listener = listener;
+  }
+
+  @Override
+  public void setVisibility(int visibility) {
+    super.setVisibility(visibility);
+    Log.i("anythink", "banner " + (visibility == VISIBLE ? "visible" : "hidden"));
   }
 
   public void loadAd() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
 
@@ -24,6 +25,7 @@ public class ATInterstitial {
   public void load() {
     new Handler(Looper.getMainLooper()).post(() -> {
       ready = true;
+      Log.i("anythink", "interstitial loaded: " + info);
       listener.onInterstitialAdLoaded();
     });
   }
@@ -34,6 +36,7 @@ public class ATInterstitial {
 
   public void show(Activity activity) {
     ready = false;
+    Log.i("anythink", "interstitial shown: " + info);
     listener.onInterstitialAdShow(info);
     listener.onInterstitialAdClose(info);
   }
