@@ -78,21 +78,26 @@ public class MainActivity extends FlutterActivity {
           result.error("UNAVAILABLE", "Battery level not available.", null);
         }
       } else if (call.method.equals("goAboutActivity")) {
-
+        result.success(null);
       } else if (call.method.equals("hasVideoAd")) {
         result.success(hasVideoAd());
       } else if (call.method.equals("showVideoAd")) {
         showVideoAd();
+        result.success(null);
       } else if (call.method.equals("showBannerAd")) {
         showBannerAd();
+        result.success(null);
       } else if (call.method.equals("hideBannerAd")) {
         hideBannerAd();
+        result.success(null);
       } else if (call.method.equals("showInterstitialAd")) {
         showInterstitialAd();
+        result.success(null);
       } else if (call.method.equals("share")) {
         String subject = call.argument("subject");
         String content = call.argument("content");
         share(subject,content);
+        result.success(null);
       } else if (call.method.equals("getSignature")) {
         result.success(getSignature());
       } else if (call.method.equals("desEncode")) {
@@ -615,6 +620,8 @@ public class MainActivity extends FlutterActivity {
   protected void onDestroy() {
     if (mNativeAd != null)
       mNativeAd.destory();
+    if (_mainActivity == this)
+      _mainActivity = null;
 
     super.onDestroy();
   }

@@ -80,7 +80,7 @@ public class MainActivityTest {
 
   @Test
   public void shareOpensChooser() {
-    call("share", "subject=S", "content=C");
+    assertEquals("success: null", call("share", "subject=S", "content=C"));
     Intent chooser = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     assertEquals("分享文图阁", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -99,7 +99,7 @@ public class MainActivityTest {
   @Test
   public void videoAdRewardsThenReloads() {
     assertEquals("success: true", call("hasVideoAd"));
-    call("showVideoAd");
+    assertEquals("success: null", call("showVideoAd"));
     assertEquals(List.of("videoRewards success"), toFlutter);
     assertEquals("success: false", call("hasVideoAd"));
     call("showVideoAd"); // not ready: loads instead of playing
@@ -117,7 +117,7 @@ public class MainActivityTest {
   @Test
   public void interstitialShowsThenReloads() {
     assertTrue(activity.mInterstitialAd.isAdReady());
-    call("showInterstitialAd");
+    assertEquals("success: null", call("showInterstitialAd"));
     assertFalse(activity.mInterstitialAd.isAdReady());
     idle();
     assertTrue(activity.mInterstitialAd.isAdReady());
@@ -126,9 +126,9 @@ public class MainActivityTest {
   @Test
   public void bannerShowsHidesAndCloses() {
     assertSame(activity.findViewById(R.id.adview_container), activity.mBannerView.getParent());
-    call("showBannerAd");
+    assertEquals("success: null", call("showBannerAd"));
     assertEquals(View.VISIBLE, activity.mBannerView.getVisibility());
-    call("hideBannerAd");
+    assertEquals("success: null", call("hideBannerAd"));
     assertEquals(View.INVISIBLE, activity.mBannerView.getVisibility());
     call("showBannerAd");
     click(activity.mBannerView, "Close");
@@ -143,6 +143,12 @@ public class MainActivityTest {
     assertEquals(2, ShadowLog.getLogsForTag("ttt").stream().filter(log -> log.msg.equals("onNativeAdLoaded")).count());
     click(view, "Close");
     assertNull(view.getParent());
+  }
+
+  @Test
+  public void destroyDropsStaticActivity() {
+    Robolectric.buildActivity(MainActivity.class).setup().destroy();
+    assertNull(MainActivity._mainActivity);
   }
 
   @Test
