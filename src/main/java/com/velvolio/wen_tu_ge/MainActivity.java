@@ -214,8 +214,6 @@ public class MainActivity extends FlutterActivity {
 
   byte[] decode(byte[] content,byte[] keyBytes,byte[]  keyIV) throws Exception {
 
-    byte[] encryptedData = content;
-
     String Algorithm = "desede/CBC/PKCS5Padding";
     String Key_Algorithm = "desede";
 
@@ -229,7 +227,7 @@ public class MainActivity extends FlutterActivity {
     /* 用密匙初始化Cipher对象 */
     IvParameterSpec iv = new IvParameterSpec(keyIV);
     cipher.init(Cipher.DECRYPT_MODE, key,iv);
-    return cipher.doFinal(encryptedData);
+    return cipher.doFinal(content);
   }
 
   ATBannerView mBannerView;
@@ -238,7 +236,7 @@ public class MainActivity extends FlutterActivity {
     //设置Flutter Widget View
     View rootView = findViewById(android.R.id.content).getRootView();
     View.inflate(getApplicationContext(), R.layout.activity_banner, (ViewGroup) rootView);
-    LinearLayout container = (LinearLayout) findViewById(R.id.adview_container);
+    LinearLayout container = findViewById(R.id.adview_container);
     mBannerView = new ATBannerView(this);
     mBannerView.setPlacementId("YOUR_BANNER_PLACEMENT_ID");
     container.addView(mBannerView);
@@ -590,7 +588,7 @@ public class MainActivity extends FlutterActivity {
 
   private int getBatteryLevel() {
     int batteryLevel = -1;
-    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       BatteryManager batteryManager = (BatteryManager) getSystemService(BATTERY_SERVICE);
       batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     } else {
