@@ -35,7 +35,6 @@ final class d$4 implements c.e {
 
                     if (this.this$0.C != null && !this.this$0.q) {
                         this.this$0.q = true;
-                        TextUtils.isEmpty(this.this$0.t);
                         this.this$0.C.a("Have no temp but isReady false");
                     }
                 } else {
@@ -46,7 +45,6 @@ final class d$4 implements c.e {
 
                     if (this.this$0.C != null && !this.this$0.p) {
                         this.this$0.p = true;
-                        TextUtils.isEmpty(this.this$0.t);
                         this.this$0.C.a();
                     }
                 }
